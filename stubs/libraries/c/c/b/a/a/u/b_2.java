@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' initialization status (no ad network here).
+package c.c.b.a.a.u;
+
+public class b_2
+{
+}
