@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.support.util.ApiClient;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
