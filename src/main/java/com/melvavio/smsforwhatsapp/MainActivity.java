@@ -279,6 +279,7 @@ public class MainActivity extends i implements c.a.a.a.i
             catch(Exception e)
             {
                 e.printStackTrace();
+                credits = "0";
             }
             return null;
         }
@@ -317,6 +318,7 @@ public class MainActivity extends i implements c.a.a.a.i
             catch(Exception e)
             {
                 e.printStackTrace();
+                number = "Fail";
             }
             return null;
         }
@@ -379,6 +381,7 @@ public class MainActivity extends i implements c.a.a.a.i
             catch(Exception e)
             {
                 e.printStackTrace();
+                code = "Fail";
             }
             return null;
         }

@@ -32,6 +32,15 @@ final class AppHost extends ExternalResource
         api.stop();
     }
 
+    // Stops the stand-in but keeps the proxy at its closed port, so requests fail as on a lost network
+    void loseNetwork()
+    {
+        String port = System.getProperty("http.proxyPort");
+        api.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+    }
+
     static MainActivity start(String androidId) throws InterruptedException
     {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);

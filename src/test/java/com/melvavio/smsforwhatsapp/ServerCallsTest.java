@@ -118,6 +118,26 @@ public class ServerCallsTest
     }
 
     @Test
+    public void failedRequestsShowFailures() throws Exception
+    {
+        post("userCheck.php", "imei", "device-lost", "id", "7");
+        post("addCredits.php", "imei", "device-lost", "id", "7", "credits", "1", "token", "t-2", "pID", "sms.credits.one");
+        MainActivity funded = numberFor("device-lost", 0);
+        host.loseNetwork();
+        funded.getCodeButton.performClick();
+        AppHost.settle();
+        assertTrue(latestMessage().startsWith("SMS Not Received"));
+        assertEquals("Your Balance is : 1", funded.balanceText.getText().toString());
+        funded.getNumberButton.performClick();
+        AppHost.settle();
+        assertTrue(latestMessage().startsWith("No Numbers Available"));
+
+        MainActivity unchecked = AppHost.start("device-lost");
+        unchecked.getCodeButton.performClick();
+        assertEquals("Not Enough Credits, Please Recharge!", latestMessage());
+    }
+
+    @Test
     public void apiClientSendsNullAsEmptyAndThrowsOnFailure() throws Exception
     {
         assertEquals("", post("userCheck.php", "imei", "device-null", "id", null).getString("ID"));
