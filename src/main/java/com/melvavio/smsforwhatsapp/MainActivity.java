@@ -286,8 +286,8 @@ public class MainActivity extends i implements c.a.a.a.i
         public void onPostExecute(String args)
         {
             progressDialog.dismiss();
-            balanceText.setText(new StringBuilder("Your Balance is : ").append(credits).toString());
-            userIdText.setText(new StringBuilder("Your ID : ").append(userId).toString());
+            balanceText.setText("Your Balance is : " + credits);
+            userIdText.setText("Your ID : " + userId);
         }
     }
     public class GetNumberTask extends AsyncTask<String,String,String>
@@ -343,7 +343,7 @@ public class MainActivity extends i implements c.a.a.a.i
             {
                 getCodeButton.setEnabled(true);
                 numberText.setVisibility(View.VISIBLE);
-                numberText.setText(new StringBuilder("+").append(number).toString());
+                numberText.setText("+" + number);
                 getNumberButton.setOnClickListener(new GetNumberClickListener(this));
             }
 
@@ -408,7 +408,7 @@ public class MainActivity extends i implements c.a.a.a.i
             else
             {
                 credits = String.valueOf(Integer.parseInt(credits) - 1);
-                balanceText.setText(new StringBuilder("Your Balance is : ").append(credits).toString());
+                balanceText.setText("Your Balance is : " + credits);
                 codeText.setVisibility(View.VISIBLE);
                 codeText.setText(code);
                 getCodeButton.setOnClickListener(new GetCodeClickListener(this));
@@ -781,7 +781,7 @@ public class MainActivity extends i implements c.a.a.a.i
                         purchaseId = purchase.b().get(0);
                         purchaseToken = purchase.a();
                         new AddCreditsTask().execute();
-                        balanceText.setText(new StringBuilder("Your Balance is : ").append(credits).toString());
+                        balanceText.setText("Your Balance is : " + credits);
                         Toast.makeText(this,"One Credit Purchased",Toast.LENGTH_LONG).show();
                         break;
                     case "sms.credits.three":
@@ -789,7 +789,7 @@ public class MainActivity extends i implements c.a.a.a.i
                         purchaseId = purchase.b().get(0);
                         purchaseToken = purchase.a();
                         new AddCreditsTask().execute();
-                        balanceText.setText(new StringBuilder("Your Balance is : ").append(credits).toString());
+                        balanceText.setText("Your Balance is : " + credits);
                         Toast.makeText(this,"Three Credits Purchased",Toast.LENGTH_LONG).show();
                         break;
                     case "sms.credits.five":
@@ -797,7 +797,7 @@ public class MainActivity extends i implements c.a.a.a.i
                         purchaseId = purchase.b().get(0);
                         purchaseToken = purchase.a();
                         new AddCreditsTask().execute();
-                        balanceText.setText(new StringBuilder("Your Balance is : ").append(credits).toString());
+                        balanceText.setText("Your Balance is : " + credits);
                         Toast.makeText(this,"Five Credits Purchased",Toast.LENGTH_LONG).show();
                         break;
                 }
