@@ -235,9 +235,8 @@ public class MainActivity extends i implements c.a.a.a.i
                 }
             };
 
-            AlertController.b_2 buttonParams = builder.a;
-            buttonParams.i = "OK";
-            buttonParams.k = okClickListener;
+            params.i = "OK";
+            params.k = okClickListener;
 
             builder.b();
 
@@ -333,9 +332,8 @@ public class MainActivity extends i implements c.a.a.a.i
 
                 DialogInterface.OnClickListener cancelClickListener = new NumberFailureListener(this);
 
-                AlertController.b_2 buttonParams = builder.a;
-                buttonParams.i = "Ok";
-                buttonParams.k = cancelClickListener;
+                params.i = "Ok";
+                params.k = cancelClickListener;
 
                 builder.b();
             }
@@ -398,9 +396,8 @@ public class MainActivity extends i implements c.a.a.a.i
 
                 DialogInterface.OnClickListener okClickListener = new SmsFailureListener(this);
 
-                AlertController.b_2 buttonParams = builder.a;
-                buttonParams.i = "Ok";
-                buttonParams.k = okClickListener;
+                params.i = "Ok";
+                params.k = okClickListener;
 
                 builder.b();
 
@@ -472,9 +469,8 @@ public class MainActivity extends i implements c.a.a.a.i
             }
         };
 
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.i = "Yes";
-        positiveParams.k = okClickListener;
+        params.i = "Yes";
+        params.k = okClickListener;
 
         DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener()
                                                                         {
@@ -484,9 +480,8 @@ public class MainActivity extends i implements c.a.a.a.i
 
             }
         };
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.l = "No";
-        negativeParams.n = cancelClickListener;
+        params.l = "No";
+        params.n = cancelClickListener;
 
         builder.b();
     }
@@ -683,7 +678,6 @@ public class MainActivity extends i implements c.a.a.a.i
     {
         billingClient = new c.a.a.a.b_2(true,this, this);
 
-        c.a.a.a.a_2 boc = billingClient;
         c.a.a.a.c_2 bscListener = new c.a.a.a.c_2()
         {
             @Override
@@ -694,7 +688,7 @@ public class MainActivity extends i implements c.a.a.a.i
         };
 
         // Connect to the Play billing service and report the setup result
-        c.a.a.a.b_2 client = (c.a.a.a.b_2) boc;
+        c.a.a.a.b_2 client = (c.a.a.a.b_2) billingClient;
         e setupResult;
         if (client.a())
         {
@@ -827,9 +821,8 @@ public class MainActivity extends i implements c.a.a.a.i
     {
         Intent i;
         h.a_2 alert;
-        AlertController.b_2 buttonParams;
 
-        AlertController.b_2 alertDialogUtils;
+        AlertController.b_2 params;
         DialogInterface.OnClickListener okClickListener;
 
         switch (item.getItemId())
@@ -841,8 +834,8 @@ public class MainActivity extends i implements c.a.a.a.i
                 return true;
             case R.id.helpMenu:
                 alert = new h.a_2(this);
-                alertDialogUtils = alert.a;
-                alertDialogUtils.h = alertDialogUtils.a.getText(R.string.help);
+                params = alert.a;
+                params.h = params.a.getText(R.string.help);
                 okClickListener = new DialogInterface.OnClickListener()
                 {
 
@@ -852,9 +845,8 @@ public class MainActivity extends i implements c.a.a.a.i
 
                     }
                 };
-                buttonParams = alert.a;
-                buttonParams.i = "Ok";
-                buttonParams.k = okClickListener;
+                params.i = "Ok";
+                params.k = okClickListener;
                 alert.b();
                 return true;
             case R.id.policyMenu:
@@ -864,8 +856,8 @@ public class MainActivity extends i implements c.a.a.a.i
                 return true;
             case R.id.termsMenu:
                 alert = new h.a_2(this);
-                alertDialogUtils = alert.a;
-                alertDialogUtils.h = alertDialogUtils.a.getText(R.string.terms);
+                params = alert.a;
+                params.h = params.a.getText(R.string.terms);
                 okClickListener = new DialogInterface.OnClickListener()
                 {
 
@@ -875,9 +867,8 @@ public class MainActivity extends i implements c.a.a.a.i
 
                     }
                 };
-                buttonParams = alert.a;
-                buttonParams.i = "Ok";
-                buttonParams.k = okClickListener;
+                params.i = "Ok";
+                params.k = okClickListener;
                 alert.b();
                 return true;
             case R.id.visitMenu:
