@@ -530,11 +530,11 @@ public class MainActivity extends i implements c.a.a.a.i
         countrySpinner = findViewById(R.id.countrySelect);
         setupCountrySpinner();
         setupBilling();
-        c.b.a.i.a_2 lrd = new c.b.a.i.a_2(this);
-        lrd.x = 4;
-        lrd.w = 4;
-        lrd.e = "https://play.google.com/store/apps/details?id=com.example.smsforwhatsapp";
-        lrd.t = new c.b.a.i.a_2.a_3()
+        c.b.a.i.a_2 rateDialogBuilder = new c.b.a.i.a_2(this);
+        rateDialogBuilder.x = 4;
+        rateDialogBuilder.w = 4;
+        rateDialogBuilder.e = "https://play.google.com/store/apps/details?id=com.example.smsforwhatsapp";
+        rateDialogBuilder.t = new c.b.a.i.a_2.a_3()
                 {
 
                     @Override
@@ -544,8 +544,8 @@ public class MainActivity extends i implements c.a.a.a.i
                     }
                 };
 
-        c.b.a.i ar = new c.b.a.i(lrd.a,lrd);
-        ar.show();
+        c.b.a.i rateDialog = new c.b.a.i(rateDialogBuilder.a,rateDialogBuilder);
+        rateDialog.show();
     }
 
     public void setupCountrySpinner()
@@ -766,9 +766,9 @@ public class MainActivity extends i implements c.a.a.a.i
         {
             for (c.a.a.a.h purchase : purchases)
             {
-                String x = purchase.b().get(0);
+                String sku = purchase.b().get(0);
 
-                switch(x)
+                switch(sku)
                 {
                     case "sms.credits.one":
                         credits = String.valueOf(Integer.parseInt(credits) + 1);
@@ -881,17 +881,17 @@ public class MainActivity extends i implements c.a.a.a.i
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent e)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean flag = true;
-        if (i != KeyEvent.KEYCODE_BACK)
+        boolean handled = true;
+        if (keyCode != KeyEvent.KEYCODE_BACK)
         {
-            flag = super.onKeyDown(i, e);
+            handled = super.onKeyDown(keyCode, event);
         }
         else
         {
             showExitDialog();
         }
-        return flag;
+        return handled;
     }
 }
