@@ -683,7 +683,6 @@ public class MainActivity extends i implements c.a.a.a.i
             @Override
             public void a(e billingResult)
             {
-                int result = billingResult.a;
             }
         };
 
@@ -738,7 +737,7 @@ public class MainActivity extends i implements c.a.a.a.i
                         Intent bindIntent = new Intent(intent);
                         bindIntent.setComponent(component);
                         bindIntent.putExtra("playBillingLibraryVersion", client.b);
-                        if (client.e.bindService(bindIntent, client.g, 1))
+                        if (client.e.bindService(bindIntent, client.g, Context.BIND_AUTO_CREATE))
                         {
                             c.c.b.a.h.g.i.a("BillingClient", "Service was bonded successfully.");
                             return;
@@ -797,7 +796,6 @@ public class MainActivity extends i implements c.a.a.a.i
                 }
 
                 String purchaseToken = purchase.a();
-                String p_id = purchase.c.optString("developerPayload");
 
                 consumePurchase(purchaseToken);
             }
